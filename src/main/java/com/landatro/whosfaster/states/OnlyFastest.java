@@ -270,6 +270,16 @@ class OnlyFastest extends State {
     }
 
     @Override
+    public void render(SpriteBatch sb, ShapeRenderer sr) {
+        // Drawn back to front; lines, circle and buttons cover the coloured areas.
+        drawBackground(sr);
+        drawGradients(sb);
+        drawLines(sr);
+        drawCircle(sb, sr);
+        drawButtons(sb, sr);
+    }
+
+    @Override
     public boolean touchDown (int screenX, int screenY, int pointer, int button) {
         Vector2 touch = new Vector2(screenX, screenY);
 
