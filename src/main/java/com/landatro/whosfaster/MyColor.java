@@ -51,12 +51,12 @@ public class MyColor {
 
     /**
      * libGDX's Color.toString gives eight hex digits with alpha last. The last two are cut off,
-     * and the rest is parsed as a base-10 number.
+     * and the rest is parsed as a hex number, RRGGBB.
      */
     public static int getInt(Color color) {
         String colString = color.toString();
         String reducedColString = colString.substring(0, colString.length()-2);
         System.err.println(reducedColString);
-        return Integer.valueOf(reducedColString);
+        return Integer.valueOf(reducedColString, 16);
     }
 }
