@@ -1,6 +1,7 @@
 package com.landatro.whosfaster.states;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
 import com.landatro.whosfaster.Constants;
 
 import org.junit.Test;
@@ -32,6 +34,38 @@ public class LaunchTest {
         assertSame(app.launcher, app.gsm().adController);
         assertEquals(game.getWidth(), Gdx.graphics.getWidth());
         assertEquals(game.getHeight(), Gdx.graphics.getHeight());
+    }
+
+    @Test
+    public void splashAsksForBothAdsThenGivesWayToTheMenuWhenItsTimelineEnds() {
+        RunningApp app = new RunningApp();
         assertTrue(app.top() instanceof SplashState);
+        assertEquals(View.VISIBLE, app.banner().getVisibility());
+        assertTrue((Boolean) RunningApp.field(app.launcher, "interstitialIsLoaded"));
+        app.idle(4400);
+        assertTrue(app.top() instanceof SplashState);
+        app.idle(200);
+        assertTrue(app.top() instanceof MenuState);
+    }
+
+    @Test
+    public void aTapDuringTheSplashBringsTheMenuAtOnce() {
+        RunningApp app = new RunningApp();
+        app.tapMiddle();
+        assertTrue(app.top() instanceof MenuState);
+    }
+
+    @Test
+    public void afterPauseAndResumeTheSameScreenGoesOnWithItsAssetsLoadedAgain() {
+        RunningApp app = RunningApp.inMenu();
+        app.tapMiddle();
+        State game = app.top();
+        Texture logo = app.gsm().assets.logo;
+        app.controller.pause().resume();
+        app.frames(2);
+        assertSame(game, app.top());
+        assertNotSame(logo, app.gsm().assets.logo);
+        app.tapMiddle();
+        assertEquals("COUNTDOWN", RunningApp.mode(game));
     }
 }
