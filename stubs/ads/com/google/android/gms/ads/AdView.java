@@ -11,14 +11,12 @@ public class AdView extends View {
     private final Handler mainThread = new Handler(Looper.getMainLooper());
     private AdListener listener = new AdListener() { };
     private AdSize adSize = AdSize.SMART_BANNER;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
