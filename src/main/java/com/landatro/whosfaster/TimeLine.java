@@ -47,8 +47,6 @@ public class TimeLine {
     /* Looks for the current value and returns it. But runs thru the events once, and because of this get slower when more events are added. */
     public Float lookForValue(float time){
         int lastPos = 0;
-        // The time must lie after the first event's time. Otherwise lastPos stays 0 and the read
-        // at lastPos-1 throws.
         while(events.get(lastPos)[0] < time){
             lastPos++;
             if(events.size() <= lastPos){
@@ -56,6 +54,8 @@ public class TimeLine {
                 return null;
             }
         }
+        // Up to the first event's time, the first event's value holds.
+        if(lastPos == 0) return events.get(0)[1];
         float xVector = events.get(lastPos)[0] - events.get(lastPos-1)[0];
         float yVector = events.get(lastPos)[1] - events.get(lastPos-1)[1];
         float timeTillNext = events.get(lastPos)[0] - time;

@@ -42,6 +42,13 @@ public class RulesTest {
     }
 
     @Test
+    public void timeLineHoldsTheFirstValueUpToTheFirstEventsTime() {
+        TimeLine timeLine = new TimeLine(true, "0 0:1 1");
+        timeLine.update(0f);
+        assertEquals(0f, timeLine.getValue(), 0.001f);
+    }
+
+    @Test
     public void findPersonTakesTheSectorByAngleAroundTheMiddle() {
         assertEquals(0, Useful.findPerson(90, 110));
         assertEquals(1, Useful.findPerson(40, 130));
