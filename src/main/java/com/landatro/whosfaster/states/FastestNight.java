@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.landatro.whosfaster.Constants;
 import com.landatro.whosfaster.MyColor;
@@ -76,7 +77,11 @@ public class FastestNight extends State {
 
     /* Creates the meshes for the background gradients. */
     private void createMeshes(){
-        // New meshes drop the previous round's areas.
+        // New meshes drop the previous round's areas; the old ones are released first.
+        if(greenMesh != null){
+            greenMesh.dispose();
+            redMesh.dispose();
+        }
         greenMesh = new MyMesh(MyColor.GREEN_LIGHT);
         redMesh = new MyMesh(MyColor.RED_LIGHT);
     }
@@ -172,7 +177,10 @@ public class FastestNight extends State {
 
     @Override
     public void dispose() {
-
+        // texture comes from gsm.assets and is not disposed here.
+        shader.dispose();
+        greenMesh.dispose();
+        redMesh.dispose();
     }
 
 
@@ -264,6 +272,13 @@ public class FastestNight extends State {
     @Override
     public boolean touchDown(int x, int y, int pointer, int button){
         Vector2 touch = new Vector2(x, y);
+
+        // The home button as drawHomeButton draws it, in every mode.
+        Texture home = gsm.assets.home;
+        if(new Rectangle(Constants.WINDOW_WIDTH*0.9f, Constants.WINDOW_HEIGHT*0.9f, home.getWidth(), home.getHeight()).contains(touch)){
+            gsm.pop();
+            return true;
+        }
 
         // Radius WIDTH/6 matches the drawn outer circle. Centre taps during COUNTDOWN or GAME do
         // nothing.

@@ -3,8 +3,10 @@ package com.landatro.whosfaster.states;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
 import com.landatro.whosfaster.Constants;
 import com.landatro.whosfaster.MyMesh;
 
@@ -46,6 +48,15 @@ public class ScreensTest {
         app.tapMiddle();
         assertEquals("START", RunningApp.mode(night));
         assertEquals(Collections.emptySet(), RunningApp.sectors(night, "greenMesh"));
+    }
+
+    @Test
+    public void fastestNightsHomeButtonGoesBackToTheMenuDuringARound() {
+        app.gsm().push(new FastestNight(app.gsm()));
+        app.tapMiddle();
+        Texture home = app.gsm().assets.home;
+        app.tap(Constants.WINDOW_WIDTH * 0.9f + home.getWidth() / 2f, Constants.WINDOW_HEIGHT * 0.9f + home.getHeight() / 2f);
+        assertTrue(app.top() instanceof MenuState);
     }
 
     @Test
