@@ -48,6 +48,7 @@ public class Assets {
         // The gradient is stretched to the full window, so its aspect ratio is not kept.
         pixmap = scalePixmap(pixmap, Constants.WINDOW_WIDTH, Constants.WINDOW_HEIGHT);
         this.gradient = new Texture(pixmap);
+        pixmap.dispose();
         logo = loadAndScale("logo.png", Constants.WINDOW_WIDTH/1.5f);
         home = loadAndScale("house.png", Constants.WINDOW_WIDTH/9);
         close = loadAndScale("close.png", Constants.WINDOW_WIDTH/9);

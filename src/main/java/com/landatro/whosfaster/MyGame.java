@@ -74,7 +74,8 @@ public class MyGame extends ApplicationAdapter {
 
     @Override
     public void dispose() {
-
+        spriteBatch.dispose();
+        shapeRenderer.dispose();
     }
 
     @Override

@@ -71,6 +71,11 @@ class OnlyFastest extends State {
     }
 
     private void createMeshes() {
+        // The previous round's meshes are released before new ones replace them.
+        if (greenMesh!=null) {
+            greenMesh.dispose();
+            redMesh.dispose();
+        }
         greenMesh = new MyMesh(MyColor.GREEN_LIGHT);
         redMesh = new MyMesh(MyColor.RED_LIGHT);
     }

@@ -94,6 +94,7 @@ public class TestState extends State {
 
     @Override
     public void dispose() {
+        shader.dispose();
         greenMesh.dispose();
         redMesh.dispose();
     }
