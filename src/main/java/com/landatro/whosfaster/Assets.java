@@ -13,7 +13,7 @@ public class Assets {
     public Texture logo;
     public Texture home = null;
     public Texture close;
-    public Texture infomation;
+    public Texture information;
     public Texture onlyFastestInfo;
     public Texture menuInfo;
 
@@ -52,7 +52,7 @@ public class Assets {
         logo = loadAndScale("logo.png", Constants.WINDOW_WIDTH/1.5f);
         home = loadAndScale("house.png", Constants.WINDOW_WIDTH/9);
         close = loadAndScale("close.png", Constants.WINDOW_WIDTH/9);
-        infomation = loadAndScale("information.png", Constants.WINDOW_WIDTH/9);
+        information = loadAndScale("information.png", Constants.WINDOW_WIDTH/9);
         onlyFastestInfo = loadAndScale("onlyFastestInfo.png", Constants.WINDOW_WIDTH * 0.85f);
         menuInfo = loadAndScale("menuInfo.png", Constants.WINDOW_WIDTH * 0.85f);
 

@@ -32,7 +32,7 @@ class MenuState extends State {
         // The close button is inset 0.7 of its size from the top-right. The info button sits at
         // the same height, inset from the left.
         closePos = new Vector2(Constants.WINDOW_WIDTH - gsm.assets.close.getWidth()*0.7f, Constants.WINDOW_HEIGHT - gsm.assets.close.getHeight()*0.7f);
-        informationPos = new Vector2(gsm.assets.infomation.getWidth()*0.7f , closePos.y);
+        informationPos = new Vector2(gsm.assets.information.getWidth()*0.7f , closePos.y);
     }
 
     @Override
@@ -112,7 +112,7 @@ class MenuState extends State {
         }else{
             // Draw the Information-Sign Button
             sb.setColor(MyColor.WHITE_LIGHT);
-            Texture information = gsm.assets.infomation;
+            Texture information = gsm.assets.information;
             sb.draw(information, informationPos.x - information.getWidth()/2, informationPos.y - information.getHeight()/2);
         }
         sb.end();

@@ -52,7 +52,7 @@ class OnlyFastest extends State {
         // Home sits 0.7 icon sizes in from the top-right corner. The info button mirrors it on the
         // left at the same height.
         homePos = new Vector2(Constants.WINDOW_WIDTH - (0.7f * gsm.assets.home.getWidth()), Constants.WINDOW_HEIGHT - (0.7f * gsm.assets.home.getHeight()));
-        informationPos = new Vector2((0.7f * gsm.assets.infomation.getWidth()), homePos.y);
+        informationPos = new Vector2((0.7f * gsm.assets.information.getWidth()), homePos.y);
         showInfo = false;
 
         initBorderPoints();
@@ -267,7 +267,7 @@ class OnlyFastest extends State {
                 float versatz = Constants.WINDOW_WIDTH*0.15f/2;
                 sb.draw(informationText, versatz, Constants.WINDOW_HEIGHT - versatz - informationText.getHeight());
             } else {
-                Texture information = gsm.assets.infomation;
+                Texture information = gsm.assets.information;
                 sb.draw(information, informationPos.x - information.getWidth() / 2, informationPos.y - information.getHeight() / 2);
             }
             sb.end();
