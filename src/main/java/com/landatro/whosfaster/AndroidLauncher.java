@@ -1,5 +1,6 @@
 package com.landatro.whosfaster;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public class AndroidLauncher extends AndroidApplication implements AdController{
 	protected void onCreate (Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Must come after super.onCreate, which sets up the activity.
-		setRequestedOrientation(getResources().getConfiguration().ORIENTATION_PORTRAIT);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.numSamples = 2;
 		// Must run before bannerAd is added to the layout below, because bannerAd is created here.
