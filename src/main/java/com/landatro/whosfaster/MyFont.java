@@ -48,7 +48,7 @@ public class MyFont {
     public void drawWithAlpha(SpriteBatch sb, String text, Color color, float alpha, float x, float y, float height, int align) {
         // Color and scale are set on the shared BitmapFont and stay in effect for its later uses.
         bitmapFont.setColor(color.r, color.g, color.b, alpha);
-        float newScale = (float) height/initHeight;
+        float newScale = height/initHeight;
         this.bitmapFont.getData().setScale(newScale);
         GlyphLayout gL = new GlyphLayout();
         gL.setText(bitmapFont, text);
@@ -78,7 +78,7 @@ public class MyFont {
      */
     public void draw(SpriteBatch sb, String text, Color color, float x, float y, float height, int align) {
         bitmapFont.setColor(color);
-        float newScale = (float) height/initHeight;
+        float newScale = height/initHeight;
         this.bitmapFont.getData().setScale(newScale);
         GlyphLayout gL = new GlyphLayout();
         gL.setText(bitmapFont, text);

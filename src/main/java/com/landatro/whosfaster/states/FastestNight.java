@@ -60,7 +60,7 @@ public class FastestNight extends State {
         // A single player has no dividing lines.
         if(!(Constants.PLAYER == 1)) {
             // Boundaries start at 0 degrees, matching the sector numbering of findPerson.
-            for (double angle = 0; angle < 360; angle += 360.0 / (double) Constants.PLAYER) {
+            for (double angle = 0; angle < 360; angle += 360.0 / Constants.PLAYER) {
                 Vector2 point = Useful.getBorderPoint(width, height, angle);
                 borderPoints.add(point);
             }

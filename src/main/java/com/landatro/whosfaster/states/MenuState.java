@@ -54,7 +54,7 @@ class MenuState extends State {
         int size = Constants.WINDOW_WIDTH/20;
         for(int i=0; i<Constants.PLAYER; i++) {
             // One marker per player on a circle of radius WIDTH/4, starting at 90 degrees.
-            double angle = 90 + i*360.0/(double) Constants.PLAYER;
+            double angle = 90 + i*360.0/Constants.PLAYER;
             angle = Math.toRadians(angle);
             int xpos = (int) (Constants.screenMiddle.x + Math.cos(angle)*Constants.WINDOW_WIDTH/4.0);
             int ypos = (int) (Constants.screenMiddle.y - Math.sin(angle)*Constants.WINDOW_WIDTH/4.0);
