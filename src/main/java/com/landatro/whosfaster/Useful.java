@@ -27,9 +27,9 @@ public class Useful {
     }
 
     // Finds out wether a person has clicked the Fastestcircle
-    public static int findPerson(Vector2 x){
+    public static int findPerson(Vector2 point){
         // Finds the Index of the Player which has clicked the Fastestcircle
-        Vector2 touchPoint = new Vector2(x.x, x.y);
+        Vector2 touchPoint = new Vector2(point.x, point.y);
         touchPoint = touchPoint.sub(Constants.screenMiddle);
         // Counter-clockwise angle around the screen middle. atan2 gives -180..180, which mod folds
         // into 0..360.

@@ -120,19 +120,19 @@ public class FastestNight extends State {
 
         double anglePerPerson = 360.0/Constants.PLAYER;
         // Player i spans [i*360/P, (i+1)*360/P) degrees. With 3 players, player 1 gets 120 to 240.
-        ArrayList<Vector2> pa = Useful.getAreaPoints(Constants.WINDOW_WIDTH, Constants.WINDOW_HEIGHT, playerClicked*anglePerPerson, (playerClicked + 1)*anglePerPerson);
+        ArrayList<Vector2> points = Useful.getAreaPoints(Constants.WINDOW_WIDTH, Constants.WINDOW_HEIGHT, playerClicked*anglePerPerson, (playerClicked + 1)*anglePerPerson);
         // n border points give n-1 triangles, each sharing the screen middle.
-        for (int i = 0; i < pa.size()-1; i++) {
-            mesh.addTriangle(Constants.screenMiddle, pa.get(i), pa.get(i + 1));
+        for (int i = 0; i < points.size()-1; i++) {
+            mesh.addTriangle(Constants.screenMiddle, points.get(i), points.get(i + 1));
         }
         mesh.refresh();
     }
 
 
     // Finds out wether a person has clicked the Fastestcircle
-    private int findPerson(Vector2 x){
+    private int findPerson(Vector2 point){
         // Finds the Index of the Player which has clicked the Fastestcircle
-        Vector2 touchPoint = new Vector2(x.x, x.y);
+        Vector2 touchPoint = new Vector2(point.x, point.y);
         touchPoint = touchPoint.sub(Constants.screenMiddle);
         double angle = Math.toDegrees(Math.atan2(touchPoint.y, touchPoint.x));
 
@@ -152,13 +152,13 @@ public class FastestNight extends State {
             boolean win = countdown <= 0;
             addArea(playerClicked, win);
 
-            int om = 0;
+            int clickedCount = 0;
             for(boolean check : playerStates){
-                if(check)om++;
+                if(check)clickedCount++;
             }
             // With one player the first tap ends the round.
             if(Constants.PLAYER == 1)gotoResult();
-            else if(om == (Constants.PLAYER - 1)){
+            else if(clickedCount == (Constants.PLAYER - 1)){
                 int last = 0;
                 for(int i=0; i<playerStates.length; i++){
                     if(!playerStates[i]){
