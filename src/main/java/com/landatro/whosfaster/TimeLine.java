@@ -61,8 +61,7 @@ public class TimeLine {
         float timeTillNext = events.get(lastPos)[0] - time;
         // Linear interpolation between the two neighbouring events. With events (0,10) and (2,20)
         // at time 1.5, the slope is 5 and timeTillNext is 0.5, giving 20-2.5 = 17.5.
-        float current = events.get(lastPos)[1] - (yVector/xVector)*timeTillNext;
-        return current;
+        return events.get(lastPos)[1] - (yVector/xVector)*timeTillNext;
     }
 
     /* Returns the current value. */

@@ -112,8 +112,7 @@ public class Useful {
 
         ArrayList<Vector2> points = new ArrayList<Vector2>();
         for(double angle : angles){
-            Vector2 point = getBorderPoint(width, height, angle);
-            points.add(new Vector2(point));
+            points.add(getBorderPoint(width, height, angle));
         }
 
         return points;
@@ -123,18 +122,15 @@ public class Useful {
         double radians = Math.toRadians(degrees);
         double cos = Math.cos(radians);
         double sin = Math.sin(radians);
-        double scale;
         double x, y;
         // The ray hits top or bottom when |tan| is at least height/width. An exact corner takes
         // this branch.
         if(!(width*Math.abs(sin) < height*Math.abs(cos))){ // then oberer oder unterer
             y = Math.signum(sin)*height/2;
-            scale = 1/Math.tan(radians) * Math.signum(sin) * height / 2;
-            x = scale;
+            x = 1/Math.tan(radians) * Math.signum(sin) * height / 2;
         }else{
             x = Math.signum(cos)*width/2;
-            scale = Math.tan(radians) * Math.signum(cos) * width / 2;
-            y = scale;
+            y = Math.tan(radians) * Math.signum(cos) * width / 2;
         }
 
         // Offsets are from the centre; the result is in screen units with origin at the

@@ -61,8 +61,7 @@ public class FastestNight extends State {
         if(!(Constants.PLAYER == 1)) {
             // Boundaries start at 0 degrees, matching the sector numbering of findPerson.
             for (double angle = 0; angle < 360; angle += 360.0 / Constants.PLAYER) {
-                Vector2 point = Useful.getBorderPoint(width, height, angle);
-                borderPoints.add(point);
+                borderPoints.add(Useful.getBorderPoint(width, height, angle));
             }
         }
     }

@@ -65,8 +65,7 @@ class OnlyFastest extends State {
         // boundary, so no lines are drawn.
         if (Constants.PLAYER!=1)
             for (double angle = 0; angle < 360; angle += 360.0/Constants.PLAYER) {
-                Vector2 borderPoint = Useful.getBorderPoint(Constants.WINDOW_WIDTH, Constants.WINDOW_HEIGHT, angle);
-                borderPoints.add(borderPoint);
+                borderPoints.add(Useful.getBorderPoint(Constants.WINDOW_WIDTH, Constants.WINDOW_HEIGHT, angle));
             }
     }
 

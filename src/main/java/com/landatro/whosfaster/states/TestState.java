@@ -57,8 +57,7 @@ public class TestState extends State {
         borderPoints = new ArrayList<>();
         if (Constants.PLAYER!=1)
             for (double angle = 0; angle < 360; angle += 360.0/Constants.PLAYER) {
-                Vector2 borderPoint = Useful.getBorderPoint(Constants.WINDOW_WIDTH, Constants.WINDOW_HEIGHT, angle);
-                borderPoints.add(borderPoint);
+                borderPoints.add(Useful.getBorderPoint(Constants.WINDOW_WIDTH, Constants.WINDOW_HEIGHT, angle));
             }
     }
 
@@ -142,9 +141,7 @@ public class TestState extends State {
 
 		radius -= Constants.WINDOW_WIDTH/54;
 		edges = (int) (radius * 6.82 / 8);
-		Color buttonColor = MyColor.NAVY_BLUE_DARK;
-
-		sr.setColor(buttonColor);
+		sr.setColor(MyColor.NAVY_BLUE_DARK);
 		sr.circle(Constants.screenMiddle.x, Constants.screenMiddle.y, radius, edges);
 
 		sr.end();
